@@ -1,0 +1,6 @@
+package com.xiaomi.ad.common.pojo;
+
+/** Stand-in for the Mimo SDK's ad types. */
+public enum AdType {
+	AD_INTERSTITIAL
+}
