@@ -79,7 +79,7 @@ public class TalkingDataHandler {
 		Map<String,String> arg_kv = new HashMap<String,String>();
 		arg_kv.put("tutorial",Tutorial);
 		
-		arg_kv.put("lvelId", levelId);
+		arg_kv.put("levelId", levelId);
 		arg_kv.put("result", result);
 		arg_kv.put("resurrect", resurrectCount);
 		

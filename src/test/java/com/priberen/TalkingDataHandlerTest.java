@@ -56,7 +56,7 @@ public class TalkingDataHandlerTest {
 		TalkingDataHandler.LogNonIapPurchase("box", 2, "COINS", 500, "t");
 		TalkingDataHandler.LogNonIapPurchase("box", 1, null, 0, "t");
 		assertEquals(Arrays.asList(
-				"onEvent [PVE_BALANCE, {lvelId=7, result=win, resurrect=1, tutorial=0}]",
+				"onEvent [PVE_BALANCE, {levelId=7, result=win, resurrect=1, tutorial=0}]",
 				"onEvent [PVP_BALANCE, {opponentRank=12, result=lose, resurrect=0, tutorial=0}]",
 				"onEvent [ENDLESS_BALANCE, {finalScore=4500, newScore=true, region=2, resurrect=1, tutorial=0}]",
 				"onEvent [CARD_DEAL, {card0=12, card1=7, card2=7, purchaseType=gem, tutorial=0}]",
