@@ -19,7 +19,7 @@ public class VKUnityBridge {
 	
 	//用于与unity3d交互的参数key
 	static final String error_code = "errorCode";	
-	static final String user_sdk_exit = "useSdkExit";
+	static final String use_sdk_exit = "useSdkExit";
 	static final String extra_info = "extraInfo";
 	static final String purchase_type = "purchaseType";
 	static final String purchase_result = "purchaseResult";
@@ -47,7 +47,7 @@ public class VKUnityBridge {
 		JSONObject errInfo = new JSONObject();
 		try {
 			errInfo.put(error_code, 100);
-			errInfo.put(user_sdk_exit,false);
+			errInfo.put(use_sdk_exit,false);
 			errInfo.put(extra_info, orderGenerator.GetIapInfoJson());
 			callbackToUnity(errInfo);
 		} catch (JSONException e) {
